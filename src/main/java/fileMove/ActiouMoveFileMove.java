@@ -1,0 +1,118 @@
+package fileMove;
+
+import commonAction.ActionMouse;
+
+import commonObjects.ErrorCommand;
+
+import commonTable.JScrollTable;
+
+import java.awt.event.MouseEvent;
+
+/** フォルダ階層用マウス制御クラス。 */
+public class ActiouMoveFileMove extends ActionMouse{
+	JScrollTable 	scrollTable		= null;
+
+	public ActiouMoveFileMove(JScrollTable s){
+		this.scrollTable		= s;
+
+	}
+
+	// シングルクリック
+	@Override
+	public void mouseClicked(MouseEvent e){
+		super.mouseClicked(e);
+	}
+
+	// ダブルクリック
+	@Override
+	public int mouseDoubleClicked(MouseEvent e){
+
+		// tmpPath stays null unless the row is "戻る", so the hooks may receive null.
+		int		iRow				= 0;
+		String	path				= null;
+		String	tmpPath[]			= null;
+
+		super.mouseDoubleClicked(e);
+
+		// 行を取得します
+		iRow		= scrollTable.getTable().getSelectedRow();
+
+		// 行が選択されていなければ何もしません
+		if( iRow == -1 )	return 0;
+
+		path = scrollTable.getTableModel().getValueAt(iRow, 0).toString();
+
+		// 戻るを選択し、テーブルのパスを一つ上の階層にもって行きます
+		if( scrollTable.getTableModel().getValueAt(iRow, 1).toString().equals("戻る") ){
+			try{
+				// 戻るを選択したのでパスを変更します
+				path = "";
+				// The regex "\\\\" splits on a single backslash.
+				tmpPath		= scrollTable.getPath().split("\\\\");
+
+				// フォルダ、及びファイル移動前処理
+				folderMoveFirst(iRow , path , tmpPath );
+
+				// Cuts the last segment and keeps the separator: "D:\music\rock" becomes
+				// "D:\music\".
+				scrollTable.setPath(
+					scrollTable.getPath().substring(
+											0
+											,
+											(scrollTable.getPath().length() - tmpPath[tmpPath.length-1].length() )
+									   )
+					);
+
+			}catch(Exception ex){ ErrorCommand.put("setPath..." + ex.toString()); }
+		}
+		// フォルダを選択し、テーブルのパスを選択するフォルダに変更します
+		if( scrollTable.getTableModel().getValueAt(iRow, 1).toString().equals("フォルダ") ){
+			try{
+				// フォルダ、及びファイル移動前処理
+				folderMoveFirst(iRow , path , tmpPath );
+
+				// The folder name from column 0 is appended, for example "D:\music" plus "rock"
+				// gives "D:\music\rock".
+				scrollTable.setPath(scrollTable.getPath()+"\\"+path);
+			} catch(Exception ex){ ErrorCommand.put("setPath..." + ex.toString()); }
+		}
+
+		// ファイルが選択された時の処理
+		fileExe(iRow , path , tmpPath);
+
+		// fileExe runs for every selected row, including "戻る" and "フォルダ" rows. After "戻る" the path
+		// passed is "".
+		return 0;
+	}
+
+	// フォルダ、及びファイル移動前
+	protected void folderMoveFirst(int iRow , String path , String tmpPath[]){}
+
+	// ファイル選択
+	protected void fileExe(int iRow , String path , String tmpPath[]) {};
+
+	@Override
+	public int mouseMutchClicked(MouseEvent e){
+		super.mouseMutchClicked(e);
+
+		int iRow = 0;
+
+		// 行を取得します
+		iRow		= scrollTable.getTable().getSelectedRow();
+
+		// 行が選択されていなければ対象外
+		if( iRow			 == -1 )
+			return -1;
+		// ”戻る”の行は対象外
+		if( scrollTable.getTableModel().getValueAt(iRow, 1).toString().equals("戻る") ){
+			return -1;
+		}
+		// ”フォルダ”の行は対象外
+		if( scrollTable.getTableModel().getValueAt(iRow, 1).toString().equals("フォルダ") ){
+			return -1;
+		}
+
+		return 0;
+	}
+
+}

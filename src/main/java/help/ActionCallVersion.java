@@ -1,0 +1,25 @@
+package help;
+
+import commonFrame.CommonFrame;
+
+import callaNix.ActionCallSubFrame;
+
+/**
+ * アクションコールバッククラス　バージョン
+ */
+public class ActionCallVersion extends ActionCallSubFrame{
+
+	public ActionCallVersion(CommonFrame motherFrame) {
+		super(motherFrame);
+	}
+
+	/**
+	 * Opens a new version frame on every call, after the common sub-frame handling.
+	 */
+	protected void makeSubFrame() throws Exception{
+		super.makeSubFrame();
+		FeameVersion subFrame = new FeameVersion(motherFrame);
+		subFrame.show();
+	}
+
+}
