@@ -56,10 +56,12 @@ public class ActionFormatRanking implements ActionListener {
 		String path = null ;
 		for(int i = 0 ;i < history.getLineCount() ;i++){
 			path = history.getParamNm(i) ;
-			if(!new FileUtil(path).isFile()){
+			if(!path.equals("") && !new FileUtil(path).isFile()){
 				history.deleteParam(path) ;
 				ErrorCommand.status("formatHistoryPath..." + path) ;
 				history.formatCRLF() ;
+				// 削除で詰まった次の行を読み直す
+				i-- ;
 			}
 		}
 		return history ;
@@ -73,10 +75,12 @@ public class ActionFormatRanking implements ActionListener {
 			path = history.getParamNm(i) ;
 			cnt = GeneralSize.cnvStrToInt(history.getParamVal(i)) ;
 			// Entries counted once or never are dropped.
-			if(cnt <= 1){
+			if(cnt <= 1 && !path.equals("")){
 				history.deleteParam(path) ;
 				ErrorCommand.status("formatHistorySingleCnt..." + path) ;
 				history.formatCRLF() ;
+				// 削除で詰まった次の行を読み直す
+				i-- ;
 			}
 		}
 		return history ;

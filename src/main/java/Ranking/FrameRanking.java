@@ -59,12 +59,13 @@ public class FrameRanking extends CallaNix {
 		    btnFormatHistory.setBounds(120, iMainPanel_y - 50 - 10, 100, 25);
 		    btnFormatHistory.setText("整頓");
 		    btnFormatHistory.addActionListener(actionFormatHistory);
+		    mainPanel.add(btnFormatHistory, null);
 	  }
 	  
 	  /**
 	   * Each "\n"-terminated line becomes "value==SPLIT==part==SPLIT==part". A missing file gives
-	   * an empty list. Text after the last newline is not added. FileReader uses the platform
-	   * default charset.
+	   * an empty list. Text after the last newline is added as the last line. FileReader uses the
+	   * platform default charset.
 	   */
 	  public static ArrayListUtil fileReadList(String path)
 	  throws Exception{
@@ -77,9 +78,12 @@ public class FrameRanking extends CallaNix {
 		  
 		  if(!new File(path).isFile()){return ret ;}
 		  reader = new FileReader(path);
-		  while ( ((iChar = reader.read()) != -1) )
+		  while ( iChar != -1 )
 		  {	
-			  if((String.valueOf((char)iChar)).equals("\n")){
+			  iChar = reader.read() ;
+			  // 改行で終わらない最後の行も追加する
+			  if(iChar == -1 && text.length() == 0){ break ; }
+			  if(iChar == -1 || (String.valueOf((char)iChar)).equals("\n")){
 				  nm = FileText.getParamNmStatic(text.toString()) ;
 				  // Field 0 is the line's value passed through getParamNNNNN; fields 1 and 2 are
 				  // the two halves of the name from getParamSplit.

@@ -1,5 +1,7 @@
 package Ranking;
 
+import garroLor.GeneralNames;
+
 import commonObjects.ArrayListUtil;
 
 import commonTable.JTableUtil;
@@ -110,6 +112,6 @@ public class JRankingPanel extends JScrollPane{
 	public String getPath(){
 		int iRow = table.getSelectedRow() ;
 		return table.getValueAt(iRow, TABLE_PATH).toString()
-				+ "\\" + table.getValueAt(iRow, TABLE_NAME).toString() ;
+				+ GeneralNames.BACK_SLASH + table.getValueAt(iRow, TABLE_NAME).toString() ;
 	}
 }

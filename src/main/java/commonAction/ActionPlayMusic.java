@@ -1,5 +1,7 @@
 package commonAction;
 
+import garroLor.GeneralNames;
+
 import commonFiles.FileUtil;
 
 import commonFrame.CommonFrame;
@@ -63,7 +65,7 @@ public class ActionPlayMusic implements ActionListener {
 		// unchanged.
 		iRow = scrollTable.getTable().getSelectedRow() ;
 		if(iRow >= 0){
-			filePath = scrollTable.getPath() + "\\" ;
+			filePath = scrollTable.getPath() + GeneralNames.BACK_SLASH ;
 			fileNm = scrollTable.getTableModel().getValueAt(iRow,0).toString() ;
 			filePath += fileNm ;
 		}else{

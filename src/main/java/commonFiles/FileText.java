@@ -1,5 +1,7 @@
 package commonFiles;
 
+import garroLor.GeneralNames;
+
 import commonObjects.ErrorCommand;
 
 import java.io.File;
@@ -228,7 +230,7 @@ public class FileText {
 	public int getLineCount() {
 
 		// Counts pieces split at a single backslash, minus one.
-		return text.toString().split("\\\\").length - 1;
+		return text.toString().split(GeneralNames.BACK_SLASH2).length - 1;
 	}
 
 

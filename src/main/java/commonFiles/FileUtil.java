@@ -1,5 +1,7 @@
 package commonFiles;
 
+import garroLor.GeneralNames;
+
 import commonAction.ActionThread;
 
 import commonFrame.CommonFrame;
@@ -43,7 +45,7 @@ public class FileUtil extends File {
 
 		// Drops the name and one separator: "C:\a\b.wav" (10 chars, name 5) keeps the first 4,
 		// "C:\a".
-		return s.substring(0,s.length() - getName().length() - "\\".length());
+		return s.substring(0,s.length() - getName().length() - GeneralNames.BACK_SLASH.length());
 	}
 
 	public int getFolderPathDepth() {
@@ -52,9 +54,9 @@ public class FileUtil extends File {
 
 		// Pieces split at backslash, minus one: "C:\a\b.wav" gives 2. A path with no backslash
 		// after its first character gives -1.
-		if (getPath().indexOf("\\") > 0) {
+		if (getPath().indexOf(GeneralNames.BACK_SLASH) > 0) {
 
-			i = getPath().split("\\\\").length;
+			i = getPath().split(GeneralNames.BACK_SLASH2).length;
 		}
 
 		return i - 1;
@@ -75,7 +77,7 @@ public class FileUtil extends File {
 		}
 
 		// A lone backslash is not a valid regex, so it is escaped.
-		if (cutStr.equals("\\")) nm = path.split("\\\\");
+		if (cutStr.equals(GeneralNames.BACK_SLASH)) nm = path.split(GeneralNames.BACK_SLASH2);
 		else nm = path.split(cutStr);
 		nm[tgt] = s;
 		for (int i = 0; i < nm.length; i++ ) {
@@ -132,7 +134,7 @@ public class FileUtil extends File {
 		// its extension; only paths without a backslash lose the extension.
 		if (tmp.length > 1) ret = tmp[tmp.length - 2];
 
-		tmp = s.split("\\\\");
+		tmp = s.split(GeneralNames.BACK_SLASH2);
 
 		if (tmp.length > 1) ret = tmp[tmp.length - 1];
 
@@ -192,9 +194,10 @@ public class FileUtil extends File {
 		// Decoding to signed PCM lets a plain SourceDataLine play it. Formats with no installed
 		// reader end in the catch and are only logged.
 		try {
+			in = AudioSystem.getAudioInputStream(this);
 			in = AudioSystem.getAudioInputStream(
-					AudioFormat.Encoding.PCM_SIGNED,
-					AudioSystem.getAudioInputStream(this));
+					new AudioFormat(in.getFormat().getSampleRate(), 16, in.getFormat().getChannels(), true, false),
+					in);
 
 			audioFormat = in.getFormat();
 			sourceDataLineWav = (SourceDataLine) AudioSystem.getLine(new DataLine.Info(SourceDataLine.class, audioFormat));
@@ -216,6 +219,7 @@ public class FileUtil extends File {
 				// drain waits for buffered audio to finish playing before the line closes.
 				sourceDataLineWav.drain();
 				sourceDataLineWav.close();
+				nowPlaying = false;
                 break; // 終了
             }
 			// write blocks until the line takes the bytes, which paces the loop to playback speed.

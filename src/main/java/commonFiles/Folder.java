@@ -1,5 +1,7 @@
 package commonFiles;
 
+import garroLor.GeneralNames;
+
 import commonObjects.ArrayListUtil;
 import commonObjects.ErrorCommand;
 
@@ -80,7 +82,7 @@ public class Folder {
 			if (absolutePathNm.length() > 0) absolutePathNm.delete(0,absolutePathNm.length());
 			// Children are joined with a backslash, and getTgtPath relies on each child's path
 			// starting with this path plus that separator.
-			absolutePathNm.append(path + "\\" + list[i]);
+			absolutePathNm.append(path + GeneralNames.BACK_SLASH + list[i]);
 
 			tmpFile = new File(absolutePathNm.toString());
 
@@ -142,7 +144,7 @@ public class Folder {
 			return ret;
 		}
 		if ( tgtNo < this.getTypeFileCount() ) {
-			ret = getPath() + "\\" + (String)this.getTgtTypeFileNames().get(tgtNo);
+			ret = getPath() + GeneralNames.BACK_SLASH + (String)this.getTgtTypeFileNames().get(tgtNo);
 			tmpFolder = null;
 			return ret;
 		}
@@ -172,7 +174,7 @@ public class Folder {
 
 				// Cutting getPath().length() + 1 characters leaves the part below this folder,
 				// which is then joined back onto this path.
-				ret = this.getPath() + "\\" + tmpPath.substring(this.getPath().length() + 1,tmpPath.length());
+				ret = this.getPath() + GeneralNames.BACK_SLASH + tmpPath.substring(this.getPath().length() + 1,tmpPath.length());
 			}
 			else {
 				ErrorCommand.put("ERROR getTgtPath..." + tmpPath + " (" + (tgtNo - thisNo) + ")");

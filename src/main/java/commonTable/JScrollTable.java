@@ -80,16 +80,16 @@ public class JScrollTable extends JScrollPane {
 		// Null, empty or unlistable paths fall back to C:\. The null test must stay first, because
 		// the other two calls would fail on null.
 		if (path == null || new FileUtil(path).list() == null || path.equals("")) {
-			path = "C:\\";
+			path = "C:" + GeneralNames.BACK_SLASH;
 		}
 
 		fileUtil = new FileUtil(path);
 
 		// 未追加なら追加
-		if (path.substring(path.length() - "\\".length(), path.length()).equals("\\")) {
+		if (path.substring(path.length() - GeneralNames.BACK_SLASH.length(), path.length()).equals(GeneralNames.BACK_SLASH)) {
 			addPath = path;
 		} else {
-			addPath = path + "\\";
+			addPath = path + GeneralNames.BACK_SLASH;
 		}
 		// Entries that are neither a directory nor a file are skipped.
 		for (int i = 0; i < fileUtil.list().length; i++) {
@@ -175,7 +175,7 @@ public class JScrollTable extends JScrollPane {
 
 		// A back row is added only below a drive root: C:\work splits into two parts, C:\ into
 		// one.
-		if (path.split("\\\\").length >= 2) {
+		if (path.split(GeneralNames.BACK_SLASH2).length >= 2) {
 			addStr[0] = ITEMTYPE_BACKICON;
 			addStr[1] = ITEMTYPE_BACK;
 			addStr[2] = "";

@@ -1,5 +1,7 @@
 package favorites;
 
+import garroLor.GeneralNames;
+
 import commonObjects.ErrorCommand;
 
 import commonTable.JScrollTable;
@@ -98,9 +100,9 @@ public class ActiouClickFavorites extends ActiouMoveFolderSelect {
 
 			//情報の保持（基データ）
 			if (iFavorite == 0) {
-				this.scrollTable.getFFavorites().deleteParam(this.scrollTable.getPath() + "\\" + path);
+				this.scrollTable.getFFavorites().deleteParam(this.scrollTable.getPath() + GeneralNames.BACK_SLASH + path);
 			} else {
-				this.scrollTable.getFFavorites().setParam(this.scrollTable.getPath() + "\\" + path, String.valueOf(iFavorite));
+				this.scrollTable.getFFavorites().setParam(this.scrollTable.getPath() + GeneralNames.BACK_SLASH + path, String.valueOf(iFavorite));
 			}
 
 

@@ -1,5 +1,7 @@
 package favorites;
 
+import garroLor.GeneralNames;
+
 import commonFiles.FileText;
 import commonFiles.FileUtil;
 
@@ -51,7 +53,7 @@ public class JFavoritesTable extends JScrollTable {
 
 		String[] addStr = { "", "", "" };// ArrayのためType指定不要
 
-		if (path.split("\\\\").length >= 2) {
+		if (path.split(GeneralNames.BACK_SLASH2).length >= 2) {
 			addStr[0] = ITEMTYPE_BACKICON;
 			addStr[1] = ITEMTYPE_BACK;
 			addStr[2] = "";

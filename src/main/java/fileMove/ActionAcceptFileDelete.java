@@ -1,5 +1,7 @@
 package fileMove;
 
+import garroLor.GeneralNames;
+
 import commonAction.ActionThread;
 
 import commonFiles.FileUtil;
@@ -115,19 +117,19 @@ public class ActionAcceptFileDelete implements ActionListener{
 		if( iRow >= 0 )		path = scrollTable.getTableModel().getValueAt(iRow, 0).toString();
 		else				path = "";
 
-		file = new FileUtil(scrollTable.getPath() + "\\" + path );
+		file = new FileUtil(scrollTable.getPath() + GeneralNames.BACK_SLASH + path );
 
 		// このフレームは、ファイルコピーかフォルダを一括コピーかで使い分けます
 		// ファイルが選択されていればパスとファイル
 		if( bFile )
-			path = scrollTable.getPath() + "\\" + path;
+			path = scrollTable.getPath() + GeneralNames.BACK_SLASH + path;
 		// 選択行が ”フォルダ”
 		// 選択行が ”戻る”
 		// 選択行が 存在しない(初期値で渡ります)ならパスのみ返します
 		else{
 			// ファイルの場合
 			if( file.isFile() )
-				path = scrollTable.getPath() + "\\" + path;
+				path = scrollTable.getPath() + GeneralNames.BACK_SLASH + path;
 			else
 				path = scrollTable.getPath();
 		}

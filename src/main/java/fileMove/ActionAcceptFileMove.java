@@ -114,9 +114,9 @@ public class ActionAcceptFileMove implements ActionListener{
 			try
 			{
 				// 移動先に、同名ファイルがある場合はムシします
-				if(!(new FileUtil(pathNext + "\\" + GeneralNames.getParamSplit(pathNow,true)).isFile()) )
+				if(!(new FileUtil(pathNext + GeneralNames.BACK_SLASH + GeneralNames.getParamSplit(pathNow,true)).isFile()) )
 				{
-					file.copy(pathNext + "\\" + GeneralNames.getParamSplit(pathNow,true));
+					file.copy(pathNext + GeneralNames.BACK_SLASH + GeneralNames.getParamSplit(pathNow,true));
 
 					// 移動回数をカウント
 					moveCount = GeneralSize.cnvStrToInt(history.getParam(pathNow)) + 1;
@@ -145,19 +145,19 @@ public class ActionAcceptFileMove implements ActionListener{
 		if( iRow >= 0 )		path = scrollTable.getTableModel().getValueAt(iRow, 0).toString();
 		else				path = "";
 
-		file = new FileUtil(scrollTable.getPath() + "\\" + path );
+		file = new FileUtil(scrollTable.getPath() + GeneralNames.BACK_SLASH + path );
 
 		// このフレームは、ファイルコピーかフォルダを一括コピーかで使い分けます
 		// ファイルが選択されていればパスとファイル
 		if( bFile )
-			path = scrollTable.getPath() + "\\" + path;
+			path = scrollTable.getPath() + GeneralNames.BACK_SLASH + path;
 		// 選択行が ”フォルダ”
 		// 選択行が ”戻る”
 		// 選択行が 存在しない(初期値で渡ります)ならパスのみ返します
 		else{
 			// ファイルの場合
 			if( file.isFile() )
-				path = scrollTable.getPath() + "\\" + path;
+				path = scrollTable.getPath() + GeneralNames.BACK_SLASH + path;
 			else
 				path = scrollTable.getPath();
 		}

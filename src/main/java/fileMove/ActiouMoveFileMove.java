@@ -1,5 +1,7 @@
 package fileMove;
 
+import garroLor.GeneralNames;
+
 import commonAction.ActionMouse;
 
 import commonObjects.ErrorCommand;
@@ -47,8 +49,8 @@ public class ActiouMoveFileMove extends ActionMouse{
 			try{
 				// 戻るを選択したのでパスを変更します
 				path = "";
-				// The regex "\\\\" splits on a single backslash.
-				tmpPath		= scrollTable.getPath().split("\\\\");
+				// The regex BACK_SLASH2 splits on a single folder separator.
+				tmpPath		= scrollTable.getPath().split(GeneralNames.BACK_SLASH2);
 
 				// フォルダ、及びファイル移動前処理
 				folderMoveFirst(iRow , path , tmpPath );
@@ -73,7 +75,7 @@ public class ActiouMoveFileMove extends ActionMouse{
 
 				// The folder name from column 0 is appended, for example "D:\music" plus "rock"
 				// gives "D:\music\rock".
-				scrollTable.setPath(scrollTable.getPath()+"\\"+path);
+				scrollTable.setPath(scrollTable.getPath()+GeneralNames.BACK_SLASH+path);
 			} catch(Exception ex){ ErrorCommand.put("setPath..." + ex.toString()); }
 		}
 

@@ -1,5 +1,7 @@
 package fileMove;
 
+import garroLor.GeneralNames;
+
 import commonAction.ActionPlayMusic;
 
 import commonFrame.CommonFrame;
@@ -344,8 +346,8 @@ public class FrameFuleMove extends CallaNix {
 			tableNext.getPath();
 
 			//フォルダを作成する
-			File outDir = new File(tableNext.getPath()	+ "\\" +
-													tFolderMake.getText() + "\\"
+			File outDir = new File(tableNext.getPath()	+ GeneralNames.BACK_SLASH +
+													tFolderMake.getText() + GeneralNames.BACK_SLASH
 						);
 			// Nothing is created and nothing is reloaded when a file or folder of that name
 			// already exists.

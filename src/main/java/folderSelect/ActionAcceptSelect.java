@@ -68,7 +68,7 @@ public class ActionAcceptSelect implements ActionListener{
 			
 		}
 
-		backPath = scrollTable.getPath() + "\\" + path;
+		backPath = scrollTable.getPath() + GeneralNames.BACK_SLASH + path;
 
 		file = new FileUtil(backPath);
 		

@@ -1,5 +1,7 @@
 package folderSelect;
 
+import garroLor.GeneralNames;
+
 import commonAction.ActionMouse;
 
 import commonObjects.ErrorCommand;
@@ -73,7 +75,7 @@ public class ActiouMoveFolderSelect extends ActionMouse{
 				
 				path = "";
 				// Splits the current path on backslashes; only the last segment's length is used.
-				tmpPath = this.scrollTable.getPath().split("\\\\");
+				tmpPath = this.scrollTable.getPath().split(GeneralNames.BACK_SLASH2);
 				
 				folderMoveFirst(iRow, path, tmpPath);
 
@@ -99,7 +101,7 @@ public class ActiouMoveFolderSelect extends ActionMouse{
 				folderMoveFirst(iRow, path, tmpPath);
 				
 				// Appends the row's folder name with a backslash separator.
-				this.scrollTable.setPath(this.scrollTable.getPath()+"\\"+path);
+				this.scrollTable.setPath(this.scrollTable.getPath()+GeneralNames.BACK_SLASH+path);
 				
 			}
 			catch (Exception e ){

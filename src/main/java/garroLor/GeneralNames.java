@@ -1,15 +1,18 @@
 package garroLor;
 
+import java.io.File;
+import java.util.regex.Pattern;
+
 /**
- * BACK_SLASH is the literal character. BACK_SLASH2 and DOT are regular expressions meant for
- * String.split.
+ * BACK_SLASH is the platform's folder separator. BACK_SLASH2 and DOT are regular expressions meant
+ * for String.split.
  */
 public class GeneralNames {
 
   // フォルダ区切り文字
-  public static final String BACK_SLASH = "\\";
+  public static final String BACK_SLASH = File.separator;
   // フォルダ区切り文字２
-  public static final String BACK_SLASH2 = "\\\\";
+  public static final String BACK_SLASH2 = Pattern.quote(File.separator);
   
   // 拡張子区切り文字
   public static final String DOT = "\\.";

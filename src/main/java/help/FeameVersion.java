@@ -1,5 +1,7 @@
 package help;
 
+import garroLor.GeneralNames;
+
 import commonFrame.CommonFrame;
 
 import callaNix.CallaNix;
@@ -116,7 +118,7 @@ public class FeameVersion extends CallaNix{
 		mainPanel.add(titlePanel,null);
 		
 		//アイコンラベル生成
-		lIcon = new JLabel(new ImageIcon("graphics\\"+"Mp3Shuffler_Icon2.GIF"));
+		lIcon = new JLabel(new ImageIcon("graphics" + GeneralNames.BACK_SLASH+"Mp3Shuffler_Icon2.GIF"));
 		lIcon.setBounds(2, 2, 32, 32);
 		titlePanel.add(lIcon, null);
 		

@@ -2,6 +2,8 @@ package main;
 
 import commonObjects.ErrorCommand;
 
+import licence.Framelicence;
+
 import ralmeTra.FrameRalmeTra;
 
 /**
@@ -23,6 +25,11 @@ public class Main {
 		try {
 			// フレームを表示
 			frame.show();
+			// お試し版ならライセンスキー登録画面を表示する
+			if (!frame.isSHAREWARE()) {
+				frame.setEnabled(false);
+				new Framelicence(frame).show();
+			}
 		} catch (Exception e) {
 			// エラー
 			ErrorCommand.put(e);

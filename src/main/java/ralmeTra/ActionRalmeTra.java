@@ -158,7 +158,7 @@ public class ActionRalmeTra implements ActionListener {
       /** ERROR CHEK */
       if (iMode != MODE_FILEDELETE) {
         /** 移動元パス指定なし */
-        if (motherFrame.getTNowPath().getText().indexOf("\\") == -1) {
+        if (motherFrame.getTNowPath().getText().indexOf(GeneralNames.BACK_SLASH) == -1) {
           motherFrame.setStatusMsg("転送元パスを入力してください", Color.RED);
           return;
         }
@@ -172,14 +172,14 @@ public class ActionRalmeTra implements ActionListener {
       }
 
       /** 移動先ラベル指定なし */
-      if (motherFrame.getTNextPath().getText().indexOf("\\") == -1) {
+      if (motherFrame.getTNextPath().getText().indexOf(GeneralNames.BACK_SLASH) == -1) {
         motherFrame.setStatusMsg("転送先パスを入力してください", Color.RED);
         return;
       }
 
       /** 移動先ラベルにＣドライブがある */
       if (motherFrame.getTNextPath().getText().toUpperCase()
-              .indexOf("C:\\") >= 0) {
+              .indexOf("C:" + GeneralNames.BACK_SLASH) >= 0) {
         motherFrame.setStatusMsg("転送先パスにCドライブを設定できません", Color.RED);
         return;
       }
@@ -195,8 +195,8 @@ public class ActionRalmeTra implements ActionListener {
 
       // The regex splits on one backslash; part [0] is the drive, so "E:\music" gives "E:\".
       folderNext = new Folder(motherFrame.getTNextPath().getText().split(
-              "\\\\")[0]
-              + "\\", types);
+              GeneralNames.BACK_SLASH2)[0]
+              + GeneralNames.BACK_SLASH, types);
       // This is in bytes, unlike nextDriveSize, which is in KB.
       useDriveSze = folderNext.getAllFolderSize();
 
@@ -231,8 +231,8 @@ public class ActionRalmeTra implements ActionListener {
     }
 
     /** 移動先ドライブが存在しない */
-    if (!new File(motherFrame.getTNextPath().getText().split("\\\\")[0]
-            + "\\").isDirectory()) {
+    if (!new File(motherFrame.getTNextPath().getText().split(GeneralNames.BACK_SLASH2)[0]
+            + GeneralNames.BACK_SLASH).isDirectory()) {
       motherFrame
               .setStatusMsg("移動先のパスが不正です。", Color.RED);
       return;
@@ -411,7 +411,7 @@ public class ActionRalmeTra implements ActionListener {
       delDriveSize = (long) (nextDriveSize * 0.5);
     }
     if (motherFrame.getRDelSize075().isSelected()) {
-      delDriveSize = nextDriveSize * 61;
+      delDriveSize = (long) (nextDriveSize * 0.75);
     }
     if (motherFrame.getRDelSize100().isSelected()) {
       delDriveSize = (long) (nextDriveSize * 2.0);
@@ -531,8 +531,8 @@ public class ActionRalmeTra implements ActionListener {
 
     /** 体験版なら 290件まで */
     if (!motherFrame.isSHAREWARE()) {
-      // Outside shareware mode only the first 290 positions can be drawn.
-      allMusicCnt = 29 * 10;
+      // Outside shareware mode at most the first 290 positions can be drawn.
+      allMusicCnt = Math.min(allMusicCnt, 29 * 10);
     }
 
     /** ファイルの移動 */
@@ -621,7 +621,7 @@ public class ActionRalmeTra implements ActionListener {
         if (errFlg) {
           // On any other failure, a zero-length file with the source name in the destination is
           // deleted and the run ends.
-          file = new FileUtil(folderNext.getPath() + "\\" + file.getName());
+          file = new FileUtil(folderNext.getPath() + GeneralNames.BACK_SLASH + file.getName());
 
           /** サイズが0なら */
           if (file.length() == 0) {
@@ -699,6 +699,21 @@ public class ActionRalmeTra implements ActionListener {
     if (motherFrame.getR8GB().isSelected()) {
       nextDriveSize = (long) (8 * GeneralNames.i1024 * GeneralNames.i1024 * 0.9);
     }
+    if (motherFrame.getR10GB().isSelected()) {
+      nextDriveSize = (long) (10 * GeneralNames.i1024 * GeneralNames.i1024 * 0.9);
+    }
+    if (motherFrame.getR20GB().isSelected()) {
+      nextDriveSize = (long) (20 * GeneralNames.i1024 * GeneralNames.i1024 * 0.9);
+    }
+    if (motherFrame.getR30GB().isSelected()) {
+      nextDriveSize = (long) (30 * GeneralNames.i1024 * GeneralNames.i1024 * 0.9);
+    }
+    if (motherFrame.getR40GB().isSelected()) {
+      nextDriveSize = (long) (40 * GeneralNames.i1024 * GeneralNames.i1024 * 0.9);
+    }
+    if (motherFrame.getR60GB().isSelected()) {
+      nextDriveSize = (long) (60 * GeneralNames.i1024 * GeneralNames.i1024 * 0.9);
+    }
 
     // Multiplying before dividing keeps precision under integer division.
     nextDriveSize = (sizeRimit * nextDriveSize) / 100;
@@ -749,7 +764,7 @@ public class ActionRalmeTra implements ActionListener {
       // Stops at the first unused number; nameCount only rises past taken names.
       for (int i = 0; i < 10000; i++) {
         filNameNext = getHideName(file.getFileType());
-        nmFile = new FileUtil(folderNext.getPath() + "\\" + filNameNext);
+        nmFile = new FileUtil(folderNext.getPath() + GeneralNames.BACK_SLASH + filNameNext);
 
         if ((!nmFile.isFile()) && (!nmFile.isDirectory())) {
           break;
@@ -763,7 +778,7 @@ public class ActionRalmeTra implements ActionListener {
     }
 
     /** 絶対パスに変換 */
-    filNameNext = motherFrame.getTNextPath().getText() + "\\" + filNameNext;
+    filNameNext = motherFrame.getTNextPath().getText() + GeneralNames.BACK_SLASH + filNameNext;
 
     /** 既に存在していればファイルコピーはしない */
     if (new FileUtil(filNameNext).isFile()) {

@@ -10,6 +10,8 @@ import commonFrame.CommonFrame;
 
 import commonTextField.JTextFieldPath;
 
+import elsaRia.Licence;
+
 import favorites.ActionCallFavorites;
 
 import fileMove.ActionCallFileMove;
@@ -615,6 +617,8 @@ public class FrameRalmeTra extends CommonFrame
     	 mainParams = new FileText(FILE_PARAMS_MAIN);
          
          this.sLicenceKey = mainParams.getParam("sLicenceKey");
+         // 保存されたライセンスキーを照合する
+         this.SHAREWARE = Licence.checkLicenceKey(this.sLicenceKey);
          
          
          tNextPath.setText(mainParams.getParam("tNextPath"));
