@@ -65,9 +65,8 @@ public class ActionPlayMusicTest extends GuiTestBase {
 		waitFor("playback", () -> play.file.isNowPlaying());
 	}
 
-	/** Presses again in the next second: a press within a second of the last start is ignored. */
-	private void pressInTheNextSecond() throws Exception {
-		int second = CommonTime.getTimeSec();
+	/** Presses again once the second has changed: a press within a second of the last start is ignored. */
+	private void pressAfter(int second) throws Exception {
 		waitFor("the next second", () -> CommonTime.getTimeSec() != second);
 		click(playButton);
 	}
@@ -75,15 +74,16 @@ public class ActionPlayMusicTest extends GuiTestBase {
 	@Test
 	public void secondPressAndCloseStopPlayback() throws Exception {
 		openMusicFolder();
-		waitFor("the middle of a second", () -> System.currentTimeMillis() % 1000 > 600);
+		// 代替デバイスでの再生は約0.5秒で終わるので、秒の終わり近くで再生を始め、次の秒に入ってすぐ押す
+		waitFor("late in a second", () -> System.currentTimeMillis() % 1000 / 100 == 7);
+		int second = CommonTime.getTimeSec();
 		playRow("tone.wav");
-		pressInTheNextSecond();
+		pressAfter(second);
 		assertEquals("Folder Select", select.getTitle());
 		waitIdle();
 		assertFalse(play.file.isNowPlaying());
 
-		waitFor("the middle of a second", () -> System.currentTimeMillis() % 1000 > 600);
-		pressInTheNextSecond();
+		pressAfter(CommonTime.getTimeSec());
 		waitFor("playback", () -> play.file.isNowPlaying());
 		click(button(select, "閉じる"));
 		assertEquals("Folder Select", select.getTitle());
