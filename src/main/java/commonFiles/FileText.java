@@ -94,9 +94,9 @@ public class FileText {
 	/* パラメータ変数nmから始まる位置、終わる位置を返す */
 	public int getParamPlace(String nm,boolean start) throws Exception {
 
-		// Finds the first occurrence of nm. The value starts after the next EQUAL or newline and
-		// ends before the following newline or at the end of text. For "a==EQUAL==12\nb" and nm
-		// "a", start is 10 and end is 12.
+		// Finds the first line that starts with nm followed by EQUAL. The value starts after that
+		// EQUAL and ends before the following newline or at the end of text. For
+		// "a==EQUAL==12\nb==EQUAL==3" and nm "a", start is 10 and end is 12.
 		int paramStart = 0;
 		int paramEnd = 0;
 		int ret = 0;
@@ -106,11 +106,15 @@ public class FileText {
 		//読み込み処理:::パラメータ開始位置取得
 		for( int i = 0;i < text.length() - nm.length(); i++){
 
-			if(text.substring(i,i+nm.length()).equals(nm)){
+			// 他の項目の名前や値の一部ではなく、行頭から「==EQUAL==」の前までが一致する名前のみ
+			if(text.substring(i,i+nm.length()).equals(nm)
+					&& (i == 0 || text.substring(i - 1, i).equals(FileText.CRLF))
+					&& text.indexOf(FileText.EQUAL, i + nm.length()) == i + nm.length()){
 
 				for ( int j = i + nm.length(); j < text.length();j++) {
 
-					if (j + FileText.EQUAL.length() < text.length() &&
+					// 値が空の最後の行でも区切りを見つける
+					if (j + FileText.EQUAL.length() <= text.length() &&
 							text.substring(j,j + FileText.EQUAL.length()).equals( FileText.EQUAL)) {
 
 						paramStart = j + FileText.EQUAL.length();
@@ -182,7 +186,7 @@ public class FileText {
 
 		// 対象トラックの存在チェック
 		// 対象が無い場合、存在しないので、早期で抜ける
-		paramStart = text.toString().indexOf(nm);
+		paramStart = (FileText.CRLF + text).indexOf(FileText.CRLF + nm + FileText.EQUAL);
 		// Removal runs from the name itself to the end of its value, so the newline before the
 		// name stays in the text.
 		if ( paramStart == -1 ) {
@@ -209,7 +213,7 @@ public class FileText {
 		String param = getParam(nm);
 		// An absent name is appended as a new line first, so the positions below always find it;
 		// val is then written over itself.
-		if (param == null || text.indexOf(nm) == -1) {
+		if (param == null || (FileText.CRLF + text).indexOf(FileText.CRLF + nm + FileText.EQUAL) == -1) {
 
 			text.append(FileText.CRLF + nm + FileText.EQUAL + val);
 		}

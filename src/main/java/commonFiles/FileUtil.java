@@ -95,11 +95,11 @@ public class FileUtil extends File {
 	}
 	public void copy(File in, File out) throws Exception {
 
-		FileChannel sourceChannel = new FileInputStream(in).getChannel();
-		FileChannel destinationChannel = new FileOutputStream(out).getChannel();
-		sourceChannel.transferTo(0, sourceChannel.size(), destinationChannel);
-		sourceChannel.close();
-		destinationChannel.close();
+		// エラー時も両方のチャネルを閉じる
+		try (FileChannel sourceChannel = new FileInputStream(in).getChannel();
+				FileChannel destinationChannel = new FileOutputStream(out).getChannel()) {
+			sourceChannel.transferTo(0, sourceChannel.size(), destinationChannel);
+		}
 		}
 
 
@@ -219,6 +219,7 @@ public class FileUtil extends File {
 				// drain waits for buffered audio to finish playing before the line closes.
 				sourceDataLineWav.drain();
 				sourceDataLineWav.close();
+				in.close();
 				nowPlaying = false;
                 break; // 終了
             }

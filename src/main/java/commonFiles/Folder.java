@@ -71,6 +71,8 @@ public class Folder {
 
 		//ファイル or フォルダの取得　
 		String[] list = tmpFile.list();
+		//読めないフォルダ、ファイルの場合も空のまま早期リターン
+		if (list == null) return;
 
 		//ファイル、フォルダに分けて配列に格納
 		for( int i = 0; i < list.length;i++){
@@ -195,7 +197,8 @@ public class Folder {
 
 			ret += ((Folder)folderNames.get(i)).getAllFolderCount();
 		}
-		ret += this.folderCount;
+		//folderCountはサブディレクトリ分を含むため、直下のフォルダ数のみ足す
+		ret += this.folderNames.size();
 
 		return ret;
 	}

@@ -91,8 +91,12 @@ public class ArrayListUtil extends ArrayList {
         }
         // 基準値（先頭要素）
         pivot.delete(0, pivot.length());
-        // The pivot is the first element of the range.
-        pivot.append(GeneralNames.cnvTypeFileName(get(izStart).toString()));
+        // The pivot is the first element of the range, converted like the elements it is compared with.
+        if(czType == true){
+          pivot.append(GeneralNames.cnvTypeFileName(get(izStart).toString()));
+        }else{
+          pivot.append(get(izStart).toString());
+        }
         // クイックソート
         while (true) {
           // 配列の中点の左を検査して中点より昇順の値を求める（挿入時は降順）

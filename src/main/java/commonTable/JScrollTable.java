@@ -51,10 +51,10 @@ public class JScrollTable extends JScrollPane {
 	 *            0:フォルダ＋ファイル、1：フォルダのみ、2：ファイルのみ
 	 */
 	public JScrollTable(String path, int tableType) {
-		// setPath runs before tableType is stored, so the listing built here always uses tableType
-		// 0 (folders and files). Callers that need another type must call setPath again after
-		// construction.
+		// tableType is stored before setPath, so the listing built here already uses it.
 		super();
+
+		this.tableType = tableType;
 
 		try {
 			this.setPath(path);
@@ -63,8 +63,6 @@ public class JScrollTable extends JScrollPane {
 		}
 
 		setup();
-
-		this.tableType = tableType;
 	}
 
 	/**

@@ -82,6 +82,8 @@ public class JFavoritesTable extends JScrollTable {
 					level = this.fFavorites.getParam(folderName);
 				} catch (Exception e) {
 					ErrorCommand.put(e);
+					// 前のファイルのお気に入りを引き継がない
+					level = "";
 				}
 				addStr[2] = new FavoriteCount(level).getFavoriteCountStr();
 				tableModel.addRow(addStr);

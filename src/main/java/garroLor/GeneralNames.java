@@ -51,11 +51,11 @@ public class GeneralNames {
   public static String cnvTypeFileName(String fileNm) {
     StringBuffer ret = null;
     String[] splits = null;
-    // The name is rewritten only when it contains a dot and also the text DOT. Otherwise it is
-    // returned as is.
+    // The name is rewritten only when it splits at a dot into two or more pieces. Otherwise it
+    // is returned as is.
     if (fileNm.indexOf(".") != -1) {
       // .を含む場合
-      if (fileNm.indexOf(DOT) != -1) {
+      if (fileNm.split(DOT).length > 1) {
         // .で分解された文字列配列
         splits = fileNm.split(DOT);
         // The last piece goes first, followed by a dot, and the other pieces are rejoined with

@@ -228,6 +228,8 @@ public class ActionRalmeTra implements ActionListener {
       }
     } catch (URISyntaxException e) {
       ErrorCommand.put(e);
+      // フォルダが取得できなければ続行しない
+      return;
     }
 
     /** 移動先ドライブが存在しない */
@@ -254,8 +256,8 @@ public class ActionRalmeTra implements ActionListener {
     /** ファイル削除 */
     fileDeletes(allFiles, folderNext);
 
-    /** ファイル削除モード */
-    if (iMode == MODE_FILEDELETE) {
+    /** ファイル削除モード (中断時は下で中断を伝える) */
+    if (iMode == MODE_FILEDELETE && !motherFrame.isBStop()) {
       /** ユーザへのメッセージ */
       motherFrame.setStatusMsg("ファイルの一部削除が完了しました", Color.BLACK);
       /** フレームタイトル */
@@ -456,13 +458,13 @@ public class ActionRalmeTra implements ActionListener {
         continue;
       }
 
-      /** ドライブ容量 更新 */
-      useDriveSze -= fileUtil.length();
-
       /** 次ドライブ容量 - 使用量 >= 削除容量なら終了 */
       if ((nextDriveSize - (useDriveSze / GeneralNames.i1024)) >= delDriveSize) {
         break;
       }
+      /** ドライブ容量 更新 */
+      useDriveSze -= fileUtil.length();
+
       /** ファイル削除 */
       if (fileUtil.delete()) {
         fileUtil = null;
@@ -476,6 +478,9 @@ public class ActionRalmeTra implements ActionListener {
                 + (int) (((double) (nextDriveSize - (useDriveSze / GeneralNames.i1024)) / delDriveSize) * 100)
                 + "%");
         time = CommonTime.getTimeSec();
+      } else {
+        /** 削除できなければ容量を戻す */
+        useDriveSze += fileUtil.length();
       }
     }
 
@@ -619,9 +624,10 @@ public class ActionRalmeTra implements ActionListener {
         motherFrame.setStatusMsg(e.getMessage(), Color.RED);
       } finally {
         if (errFlg) {
-          // On any other failure, a zero-length file with the source name in the destination is
-          // deleted and the run ends.
-          file = new FileUtil(folderNext.getPath() + GeneralNames.BACK_SLASH + file.getName());
+          // On any other failure, a zero-length file with the copy's name (the hidden name in
+          // shuffle mode) in the destination is deleted and the run ends.
+          file = new FileUtil(folderNext.getPath() + GeneralNames.BACK_SLASH
+                  + (motherFrame.getCHideName().isSelected() ? getHideName(file.getFileType()) : file.getName()));
 
           /** サイズが0なら */
           if (file.length() == 0) {

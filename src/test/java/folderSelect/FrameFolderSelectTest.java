@@ -27,15 +27,17 @@ public class FrameFolderSelectTest extends GuiTestBase {
 	@Test
 	public void chosenSubfolderGoesIntoTheField() throws Exception {
 		file("D:/music/a.mp3", 10);
-		file("D:/music/rock/b.mp3", 10);
+		file("D:/music/rock/live/b.mp3", 10);
 		FrameRalmeTra main = new FrameRalmeTra();
 		FrameFolderSelect select = open(main, "D:/music");
 		JTable table = find(select, JTable.class, t -> true);
 		assertFalse(main.isEnabled());
 
-		// フォルダへ入って戻る
+		// フォルダへ二段入って二段戻る
 		doubleClick(table, row(table, "rock"));
-		assertEquals("D:/music/rock", select.table.getPath());
+		doubleClick(select.table.getTable(), row(select.table.getTable(), "live"));
+		assertEquals("D:/music/rock/live", select.table.getPath());
+		doubleClick(select.table.getTable(), row(select.table.getTable(), JScrollTable.ITEMTYPE_BACKICON));
 		doubleClick(select.table.getTable(), row(select.table.getTable(), JScrollTable.ITEMTYPE_BACKICON));
 		assertEquals("D:/music", select.table.getPath());
 
@@ -45,6 +47,16 @@ public class FrameFolderSelectTest extends GuiTestBase {
 		assertEquals("D:/music" + File.separator + "rock", main.getTNowPath().getText());
 		assertFalse(select.isDisplayable());
 		assertTrue(main.isEnabled());
+	}
+
+	@Test
+	public void aFilesOnlyTableListsNoFolders() throws Exception {
+		file("D:/music/a.mp3", 10);
+		file("D:/music/rock/b.mp3", 10);
+		JTable table = new JScrollTable("D:/music", JScrollTable.TYPE_FILE).getTable();
+		assertEquals(2, table.getRowCount());
+		assertEquals(JScrollTable.ITEMTYPE_BACK, table.getValueAt(0, 1));
+		assertEquals("a.mp3", table.getValueAt(1, 0));
 	}
 
 	@Test

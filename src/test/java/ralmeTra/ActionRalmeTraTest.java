@@ -110,6 +110,15 @@ public class ActionRalmeTraTest extends GuiTestBase {
 	}
 
 	@Test
+	public void aSourceThatIsAFileHasNothingToTransfer() throws Exception {
+		FrameRalmeTra main = mainWithSixFiles(true);
+		main.getTNowPath().setText("D:/music/jazz.mp3");
+		run(main, "転送");
+		assertEquals("対象ファイルがありません。", main.getLStatus().getText());
+		assertEquals(0, names("E:/dap").length);
+	}
+
+	@Test
 	public void freeSpaceDeletesUntilTheRatioIsFree() throws Exception {
 		FrameRalmeTra main = mainWithSixFiles(true);
 		for (int i = 0; i < 12; i++) {
@@ -122,9 +131,9 @@ public class ActionRalmeTraTest extends GuiTestBase {
 		for (String name : names("E:/dap")) {
 			used += new File("E:/dap/" + name).length();
 		}
-		// 128MB の95% のうち 75% が空く (最後に選ばれた1ファイルは数えられても消されない)
+		// 128MB の95% のうち 75% が空く
 		long player = 128L * 1024 * 1024 * 95 / 100;
-		assertTrue(used + " used", used <= player / 4 + 5 * 1024 * 1024);
+		assertTrue(used + " used", used <= player / 4);
 		assertTrue(used > 0);
 		assertEquals("ファイルの一部削除が完了しました", main.getLStatus().getText());
 	}
