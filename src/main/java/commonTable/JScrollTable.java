@@ -7,7 +7,7 @@ import garroLor.GeneralNames;
 import commonObjects.ArrayListUtil;
 import commonObjects.ErrorCommand;
 
-import folderSelect.ActiouMoveFolderSelect;
+import folderSelect.ActionMoveFolderSelect;
 
 import java.awt.Color;
 import java.awt.Dimension;
@@ -148,7 +148,7 @@ public class JScrollTable extends JScrollPane {
 	 * テーブルの動き
 	 */
 	protected void addTableAction(JTableUtil table) {
-		ActiouMoveFolderSelect am = new ActiouMoveFolderSelect(this);
+		ActionMoveFolderSelect am = new ActionMoveFolderSelect(this);
 		// MouseListenerの登録
 		table.addMouseListener(am);
 	}

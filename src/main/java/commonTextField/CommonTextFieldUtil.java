@@ -28,11 +28,11 @@ public class CommonTextFieldUtil extends JTextField {
 	}
 
 	/**
-	 * 入力文字制限します。 (use HogeDocument)
+	 * 入力文字制限します。 (use LimitDocument)
 	 */
 	@Override
 	protected Document createDefaultModel() {
-		return new HogeDocument(this);
+		return new LimitDocument(this);
 	}
 
 	/**
@@ -45,7 +45,7 @@ public class CommonTextFieldUtil extends JTextField {
 		return false;
 	}
 
-	private class HogeDocument extends PlainDocument {
+	private class LimitDocument extends PlainDocument {
 		private static final long serialVersionUID = 1L;
 
 		CommonTextFieldUtil textField = null;
@@ -56,7 +56,7 @@ public class CommonTextFieldUtil extends JTextField {
 		 * @param textField
 		 *            親のコンストラクタ呼び出し時にDocumentを呼び出さないようにするための変数
 		 */
-		public HogeDocument(CommonTextFieldUtil textField) {
+		public LimitDocument(CommonTextFieldUtil textField) {
 			this.textField = textField;
 		}
 

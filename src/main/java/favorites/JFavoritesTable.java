@@ -103,7 +103,7 @@ public class JFavoritesTable extends JScrollTable {
 		// click.
 		super.addTableAction(table);
 
-		ActiouClickFavorites am = new ActiouClickFavorites(this);
+		ActionClickFavorites am = new ActionClickFavorites(this);
 		// MouseListenerの登録
 		table.addMouseListener(am);
 	}

@@ -16,7 +16,7 @@ public class ActionAcceptFileDelete implements ActionListener{
 	/**
 	 * The frame whose controls are disabled while a deletion thread runs and re-enabled after it.
 	 */
-	FrameFuleMove	folderSelectFrame	= null;	// 親フレーム
+	FrameFileMove	folderSelectFrame	= null;	// 親フレーム
 //------------------------MAINコントロール
 	JScrollTable	scrollTableNext		= null;	// 遷移先
 
@@ -28,7 +28,7 @@ public class ActionAcceptFileDelete implements ActionListener{
 
 //-----------------------------------------------------------------
 
-	public ActionAcceptFileDelete(FrameFuleMove f, JScrollTable next){
+	public ActionAcceptFileDelete(FrameFileMove f, JScrollTable next){
 		folderSelectFrame	= f;
 //------------------------MAINコントロール
 		scrollTableNext		= next;
@@ -53,7 +53,7 @@ public class ActionAcceptFileDelete implements ActionListener{
 			// フレームのコントロールの Enabled / Disabled
 			@Override
 			protected void setMotherFrameEnabled(boolean bEnabled){
-				((FrameFuleMove)motherFrame).setPartsEnabled(bEnabled, tableRepaint);
+				((FrameFileMove)motherFrame).setPartsEnabled(bEnabled, tableRepaint);
 			}
 		};
 

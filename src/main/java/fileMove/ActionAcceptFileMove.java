@@ -21,7 +21,7 @@ public class ActionAcceptFileMove implements ActionListener{
 	/**
 	 * The frame whose controls are disabled during the copy and re-enabled afterwards.
 	 */
-	FrameFuleMove	folderSelectFrame	= null;	// 親フレーム
+	FrameFileMove	folderSelectFrame	= null;	// 親フレーム
 //------------------------MAINコントロール
 	JScrollTable	scrollTableNow		= null;	// 移動元
 	JScrollTable	scrollTableNext		= null;	// 遷移先
@@ -30,7 +30,7 @@ public class ActionAcceptFileMove implements ActionListener{
 	// 実行履歴
 	FileText		history				= null;
 
-	public ActionAcceptFileMove(FrameFuleMove f , JScrollTable now , JScrollTable next){
+	public ActionAcceptFileMove(FrameFileMove f , JScrollTable now , JScrollTable next){
 		folderSelectFrame	= f;
 //------------------------MAINコントロール
 		scrollTableNow		= now;
@@ -52,7 +52,7 @@ public class ActionAcceptFileMove implements ActionListener{
 			// フレームのコントロールの Enabled / Disabled
 			@Override
 			protected void setMotherFrameEnabled(boolean bEnabled){
-				((FrameFuleMove)motherFrame).setPartsEnabled(bEnabled , true);
+				((FrameFileMove)motherFrame).setPartsEnabled(bEnabled , true);
 			}
 		};
 

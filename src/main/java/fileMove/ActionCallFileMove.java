@@ -28,7 +28,7 @@ public class ActionCallFileMove extends ActionCallSubFrame {
 
 		// The paths are read from the text fields when the frame opens. Later edits do not reach
 		// an open frame.
-		FrameFuleMove folderMoveFrame = new FrameFuleMove(motherFrame , tStartPath.getText() , tNextPath.getText() );
+		FrameFileMove folderMoveFrame = new FrameFileMove(motherFrame , tStartPath.getText() , tNextPath.getText() );
 		folderMoveFrame.show();
 
 		return;

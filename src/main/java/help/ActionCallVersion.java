@@ -18,7 +18,7 @@ public class ActionCallVersion extends ActionCallSubFrame{
 	 */
 	protected void makeSubFrame() throws Exception{
 		super.makeSubFrame();
-		FeameVersion subFrame = new FeameVersion(motherFrame);
+		FrameVersion subFrame = new FrameVersion(motherFrame);
 		subFrame.show();
 	}
 

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import help.FeameVersion;
+import help.FrameVersion;
 
 import java.awt.Menu;
 import java.awt.MenuItem;
@@ -58,7 +58,7 @@ public class FrameRalmeTraTest extends GuiTestBase {
 	public void versionScreenOpensAndClosesOverTheMainWindow() throws Exception {
 		FrameRalmeTra main = new FrameRalmeTra();
 		menu(main, "バージョン情報...");
-		FeameVersion version = frame(FeameVersion.class);
+		FrameVersion version = frame(FrameVersion.class);
 		assertFalse(main.isEnabled());
 
 		click(button(version, "閉じる"));

@@ -26,7 +26,7 @@ import javax.swing.JTable;
 import org.omg.CORBA.portable.ApplicationException;
 
 /** フォルダ選択フレーム */
-public class FrameFuleMove extends CallaNix {
+public class FrameFileMove extends CallaNix {
 
 	// フレーム生成定義
 	protected static final String	FRAME_TITLE			= "Folder Select";
@@ -86,7 +86,7 @@ public class FrameFuleMove extends CallaNix {
 	/**
 	 * コンストラクタ
 	 */
-	public FrameFuleMove(CommonFrame frame , String start , String next ) throws Exception {
+	public FrameFileMove(CommonFrame frame , String start , String next ) throws Exception {
 		super(frame);
 
 		startPath		= start;
@@ -192,7 +192,7 @@ public class FrameFuleMove extends CallaNix {
 
 		// Creates a folder under tableNext's current path, using the name in tFolderMake.
 		btnFolderMake.setBounds(755 , 10 , 25 , 25);
-		MAkeFolder	makeFolder		= new MAkeFolder();
+		MakeFolder	makeFolder		= new MakeFolder();
 		btnFolderMake.addActionListener(makeFolder);
 
 //-----------------------------------------------------
@@ -336,8 +336,8 @@ public class FrameFuleMove extends CallaNix {
 
 //---------------------------------------------
 
-	private class MAkeFolder implements ActionListener{
-		MAkeFolder(){};
+	private class MakeFolder implements ActionListener{
+		MakeFolder(){};
 		public void actionPerformed(ActionEvent e){
 
 			// A null, empty or blank name does nothing.

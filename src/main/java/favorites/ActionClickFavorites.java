@@ -6,21 +6,21 @@ import commonObjects.ErrorCommand;
 
 import commonTable.JScrollTable;
 
-import folderSelect.ActiouMoveFolderSelect;
+import folderSelect.ActionMoveFolderSelect;
 
 import java.awt.event.MouseEvent;
 
 /**
  * Adds a favorites counter on top of folder navigation. The table also keeps its
- * ActiouMoveFolderSelect listener, so both react to each click.
+ * ActionMoveFolderSelect listener, so both react to each click.
  */
-public class ActiouClickFavorites extends ActiouMoveFolderSelect {
+public class ActionClickFavorites extends ActionMoveFolderSelect {
 	JFavoritesTable scrollTable = null;
 
 	public static final int FAVORITES_MAX = 5;//最大値
 	public static final int FAVORITES_MIN = -5;
 
-	public ActiouClickFavorites(JFavoritesTable scrollTable) {
+	public ActionClickFavorites(JFavoritesTable scrollTable) {
 		super(scrollTable);
 
 		this.scrollTable = scrollTable;

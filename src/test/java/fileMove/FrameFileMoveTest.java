@@ -19,7 +19,7 @@ import ralmeTra.FrameRalmeTra;
 import testSupport.GuiTestBase;
 
 /** Job 7: single-file copy (full version). */
-public class FrameFuleMoveTest extends GuiTestBase {
+public class FrameFileMoveTest extends GuiTestBase {
 
 	@Test
 	public void copiesMakesAFolderAndDeletes() throws Exception {
@@ -33,7 +33,7 @@ public class FrameFuleMoveTest extends GuiTestBase {
 		main.getTNowPath().setText("D:/music");
 		main.getTNextPath().setText("E:/dap");
 		click(button(main, "単曲転送"));
-		FrameFuleMove move = frame(FrameFuleMove.class);
+		FrameFileMove move = frame(FrameFileMove.class);
 
 		// 転送
 		JTable now = move.tableNow.getTable();

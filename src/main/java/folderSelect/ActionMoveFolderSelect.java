@@ -13,7 +13,7 @@ import java.awt.event.MouseEvent;
 /**
  * Double-click navigation on a folder table. Column 1 holds the row type and column 0 the name.
  */
-public class ActiouMoveFolderSelect extends ActionMouse{
+public class ActionMoveFolderSelect extends ActionMouse{
 
 
 	//**************************************************
@@ -26,7 +26,7 @@ public class ActiouMoveFolderSelect extends ActionMouse{
 	//**************************************************
 	//コンストラクタ
 	//**************************************************
-	public ActiouMoveFolderSelect(JScrollTable scrollTable){
+	public ActionMoveFolderSelect(JScrollTable scrollTable){
 		
 		this.scrollTable = scrollTable;
 		

@@ -15,7 +15,7 @@ import javax.swing.SwingConstants;
 /**
  * Version information sub frame, laid out with absolute bounds on a 400 x 200 panel.
  */
-public class FeameVersion extends CallaNix{
+public class FrameVersion extends CallaNix{
 
 	//**********************************************************************
 	//★フレーム独自コンポーネント宣言
@@ -77,7 +77,7 @@ public class FeameVersion extends CallaNix{
 
 	//**********************************************************************
 	//★固有メソッド
-	public FeameVersion(CommonFrame motherFrame) throws Exception {
+	public FrameVersion(CommonFrame motherFrame) throws Exception {
 		super(motherFrame);
 	}
 	

@@ -11,10 +11,10 @@ import commonTable.JScrollTable;
 import java.awt.event.MouseEvent;
 
 /** フォルダ階層用マウス制御クラス。 */
-public class ActiouMoveFileMove extends ActionMouse{
+public class ActionMoveFileMove extends ActionMouse{
 	JScrollTable 	scrollTable		= null;
 
-	public ActiouMoveFileMove(JScrollTable s){
+	public ActionMoveFileMove(JScrollTable s){
 		this.scrollTable		= s;
 
 	}
