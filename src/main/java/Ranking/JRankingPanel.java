@@ -87,14 +87,14 @@ public class JRankingPanel extends JScrollPane{
 			
 			// Widths are 10%, 60% and 20%, with the rest minus 1 going to the last column. For
 			// width 420 that gives 42, 252, 84 and 41.
-			int iCilSiz1 = (int)(getWidth() * 0.1) ;
-			int iCilSiz2 = (int)(getWidth() * 0.6) ;
-			int iCilSiz3 = (int)(getWidth() * 0.2) ;
-			int iCilSiz4 = getWidth() - iCilSiz1 - iCilSiz2 - iCilSiz3 - 1 ;
-			table.getColumnModel().getColumn(0).setPreferredWidth(iCilSiz1) ;
-			table.getColumnModel().getColumn(1).setPreferredWidth(iCilSiz2) ;
-			table.getColumnModel().getColumn(2).setPreferredWidth(iCilSiz3) ;
-			table.getColumnModel().getColumn(3).setPreferredWidth(iCilSiz4) ;
+			int iColSiz1 = (int)(getWidth() * 0.1) ;
+			int iColSiz2 = (int)(getWidth() * 0.6) ;
+			int iColSiz3 = (int)(getWidth() * 0.2) ;
+			int iColSiz4 = getWidth() - iColSiz1 - iColSiz2 - iColSiz3 - 1 ;
+			table.getColumnModel().getColumn(0).setPreferredWidth(iColSiz1) ;
+			table.getColumnModel().getColumn(1).setPreferredWidth(iColSiz2) ;
+			table.getColumnModel().getColumn(2).setPreferredWidth(iColSiz3) ;
+			table.getColumnModel().getColumn(3).setPreferredWidth(iColSiz4) ;
 		}
 	}
 

@@ -17,7 +17,7 @@ public class ActionMouse implements MouseListener {
 	public int mouseDoubleClicked(MouseEvent me){
 		return 0 ;
 	}
-	public int mouseMutchClicked(MouseEvent me){
+	public int mouseMultiClicked(MouseEvent me){
 		return 0 ;
 	}
 	
@@ -34,7 +34,7 @@ public class ActionMouse implements MouseListener {
 	}
 	
 	/**
-	 * Counts of 3 or more all go to mouseMutchClicked; a count of 0 calls nothing.
+	 * Counts of 3 or more all go to mouseMultiClicked; a count of 0 calls nothing.
 	 */
 	public void mouseClicked(MouseEvent me) {
 		if(me.getClickCount() == 1){
@@ -42,7 +42,7 @@ public class ActionMouse implements MouseListener {
 		}else if(me.getClickCount() == 2){
 			mouseDoubleClicked(me) ;
 		}else if(me.getClickCount() >= 3){
-			mouseMutchClicked(me) ;
+			mouseMultiClicked(me) ;
 		}
 	}
 

@@ -36,14 +36,14 @@ public class Folder {
 		this.path = path;
 		this.types = types;
 
-		// Builds the whole subtree now. Counts and sizes change only when serchFilesInThisFolder
+		// Builds the whole subtree now. Counts and sizes change only when searchFilesInThisFolder
 		// is called again.
-		serchFilesInThisFolder(types);
+		searchFilesInThisFolder(types);
 	}
 
 	//functions
 
-	public void serchFilesInThisFolder(Set types) throws URISyntaxException {
+	public void searchFilesInThisFolder(Set types) throws URISyntaxException {
 
 		//変数
 		File tmpFile = new File(path);

@@ -118,7 +118,7 @@ public class JScrollTable extends JScrollPane {
 		this.addTableAction(table);
 
 		// Widths come from the current pane width, so before layout they are all zero.
-		this.tableColmnResize();
+		this.tableColumnResize();
 
 		getViewport().setView(table);
 
@@ -132,16 +132,16 @@ public class JScrollTable extends JScrollPane {
 	/**
 	 * カラムリサイズ
 	 */
-	public void tableColmnResize() {
+	public void tableColumnResize() {
 		// カラムリサイズ メイン部分 60% サブ部分20% サブ部分20%となる
-		int iCilSiz1 = (int) (this.getWidth() * 0.6);
-		int iCilSiz2 = (int) (this.getWidth() * 0.2);
-		int iCilSiz3 = this.getWidth() - iCilSiz1 - iCilSiz2 - 1;// viewportがスクロールするためboarder分削除
+		int iColSiz1 = (int) (this.getWidth() * 0.6);
+		int iColSiz2 = (int) (this.getWidth() * 0.2);
+		int iColSiz3 = this.getWidth() - iColSiz1 - iColSiz2 - 1;// viewportがスクロールするためboarder分削除
 		// Example: a width of 420 gives 252, 84 and 83. The last column takes the rounding and
 		// gives up one pixel.
-		table.getColumnModel().getColumn(COL_FILE_NAME).setPreferredWidth(iCilSiz1);
-		table.getColumnModel().getColumn(COL_TYPE).setPreferredWidth(iCilSiz2);
-		table.getColumnModel().getColumn(COL_SIZE).setPreferredWidth(iCilSiz3);
+		table.getColumnModel().getColumn(COL_FILE_NAME).setPreferredWidth(iColSiz1);
+		table.getColumnModel().getColumn(COL_TYPE).setPreferredWidth(iColSiz2);
+		table.getColumnModel().getColumn(COL_SIZE).setPreferredWidth(iColSiz3);
 	}
 
 	/**

@@ -38,10 +38,10 @@ public class ActionClickFavorites extends ActionMoveFolderSelect {
 	}
 
 	@Override
-	public int mouseMutchClicked(MouseEvent me) {
+	public int mouseMultiClicked(MouseEvent me) {
 		// A nonzero result means the superclass handled the click. Otherwise the click is treated
 		// as a double click.
-		if (super.mouseMutchClicked(me) != 0) {
+		if (super.mouseMultiClicked(me) != 0) {
 			return 0;
 		}
 

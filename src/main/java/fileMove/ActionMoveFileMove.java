@@ -94,8 +94,8 @@ public class ActionMoveFileMove extends ActionMouse{
 	protected void fileExe(int iRow , String path , String tmpPath[]) {};
 
 	@Override
-	public int mouseMutchClicked(MouseEvent e){
-		super.mouseMutchClicked(e);
+	public int mouseMultiClicked(MouseEvent e){
+		super.mouseMultiClicked(e);
 
 		int iRow = 0;
 

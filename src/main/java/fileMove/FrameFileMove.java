@@ -137,7 +137,7 @@ public class FrameFileMove extends CallaNix {
 
 		// The same setting is applied again in setPartsEnabled after each reload of tableNext.
 		tableNow.getTable().setRightLineX(new int[]{2});
-		tableNow.tableColmnResize();
+		tableNow.tableColumnResize();
 
 //----------------------------------------
 
@@ -204,7 +204,7 @@ public class FrameFileMove extends CallaNix {
 		tableNext.setPath(nextPath);
 
 		tableNext.getTable().setRightLineX(new int[]{2});
-		tableNext.tableColmnResize();
+		tableNext.tableColumnResize();
 
 //-----------------------------------------------------
 

@@ -143,10 +143,10 @@ public class ActionMoveFolderSelect extends ActionMouse{
 	//**************************************************
 	//複数クリックコールバック
 	//**************************************************
-	public int mouseMutchClicked(MouseEvent me){
+	public int mouseMultiClicked(MouseEvent me){
 		
 		//★共通項目
-		super.mouseMutchClicked(me);
+		super.mouseMultiClicked(me);
 		
 		//★個別項目
 		int iRow = 0;

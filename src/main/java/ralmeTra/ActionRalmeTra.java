@@ -39,7 +39,7 @@ public class ActionRalmeTra implements ActionListener {
   /**
    * Percentage of the chosen capacity that may be filled; settingNextDriveSize applies it last.
    */
-  int sizeRimit = 95;
+  int sizeLimit = 95;
 
   int secretFileNo = 0;
 
@@ -50,7 +50,7 @@ public class ActionRalmeTra implements ActionListener {
   long movedFileSize = 0;
 
   /** ドライブ使用量 */
-  long useDriveSze = 0;
+  long useDriveSize = 0;
 
   /** 移動済みファイル数 */
   int iMovFileCnt = 0;
@@ -127,7 +127,7 @@ public class ActionRalmeTra implements ActionListener {
 
     Folder folderNext = null;
 
-    useDriveSze = 0;
+    useDriveSize = 0;
 
     deleteMap = new HashMap();
     /** 対象タイプのセットはここで宣言 */
@@ -198,7 +198,7 @@ public class ActionRalmeTra implements ActionListener {
               GeneralNames.BACK_SLASH2)[0]
               + GeneralNames.BACK_SLASH, types);
       // This is in bytes, unlike nextDriveSize, which is in KB.
-      useDriveSze = folderNext.getAllFolderSize();
+      useDriveSize = folderNext.getAllFolderSize();
 
       /** 中断チェック */
       if (motherFrame.isBStop()) {
@@ -459,28 +459,28 @@ public class ActionRalmeTra implements ActionListener {
       }
 
       /** 次ドライブ容量 - 使用量 >= 削除容量なら終了 */
-      if ((nextDriveSize - (useDriveSze / GeneralNames.i1024)) >= delDriveSize) {
+      if ((nextDriveSize - (useDriveSize / GeneralNames.i1024)) >= delDriveSize) {
         break;
       }
       /** ドライブ容量 更新 */
-      useDriveSze -= fileUtil.length();
+      useDriveSize -= fileUtil.length();
 
       /** ファイル削除 */
       if (fileUtil.delete()) {
         fileUtil = null;
         delCount++;
         motherFrame.setStatusMsg("削除中 "
-                + (int) (((double) (nextDriveSize - (useDriveSze / GeneralNames.i1024)) / delDriveSize) * 100)
+                + (int) (((double) (nextDriveSize - (useDriveSize / GeneralNames.i1024)) / delDriveSize) * 100)
                 + "%  "
-                + "(" + (nextDriveSize - (useDriveSze / GeneralNames.i1024)) + "/" + delDriveSize
+                + "(" + (nextDriveSize - (useDriveSize / GeneralNames.i1024)) + "/" + delDriveSize
                 + ")KB", Color.BLACK);
         motherFrame.setTitle("削除中 "
-                + (int) (((double) (nextDriveSize - (useDriveSze / GeneralNames.i1024)) / delDriveSize) * 100)
+                + (int) (((double) (nextDriveSize - (useDriveSize / GeneralNames.i1024)) / delDriveSize) * 100)
                 + "%");
         time = CommonTime.getTimeSec();
       } else {
         /** 削除できなければ容量を戻す */
-        useDriveSze += fileUtil.length();
+        useDriveSize += fileUtil.length();
       }
     }
 
@@ -544,12 +544,12 @@ public class ActionRalmeTra implements ActionListener {
     for (int j = 0; j < 30000; j++) {
       /** 進捗表示 */
       motherFrame.setStatusMsg("移動中... "
-              + (useDriveSze / (GeneralNames.i1024 * GeneralNames.i1024))
+              + (useDriveSize / (GeneralNames.i1024 * GeneralNames.i1024))
               + "/"
               + (nextDriveSize / GeneralNames.i1024)
               + " MB", Color.BLACK);
       motherFrame.setTitle("移動中 "
-              + ((int) (((double) useDriveSze / (nextDriveSize * GeneralNames.i1024)) * 100))
+              + ((int) (((double) useDriveSize / (nextDriveSize * GeneralNames.i1024)) * 100))
               + "%");
 
       /** 中断チェック */
@@ -571,7 +571,7 @@ public class ActionRalmeTra implements ActionListener {
       file = new FileUtil(thisPath);
 
       /** 総容量に達するならやめる */
-      if ((useDriveSze + file.length()) >= (nextDriveSize * GeneralNames.i1024)) {
+      if ((useDriveSize + file.length()) >= (nextDriveSize * GeneralNames.i1024)) {
         break;
       }
       /** キーワードが指定されている */
@@ -695,7 +695,7 @@ public class ActionRalmeTra implements ActionListener {
       nextDriveSize = 1 * GeneralNames.i1024 * GeneralNames.i1024;
     }
     if (motherFrame.getR2GB().isSelected()) {
-      // Combined with the 95% from sizeRimit, 2GB keeps about 90% of nominal, and 4GB and 8GB
+      // Combined with the 95% from sizeLimit, 2GB keeps about 90% of nominal, and 4GB and 8GB
       // about 85.5%.
       nextDriveSize = (long) (2 * GeneralNames.i1024 * GeneralNames.i1024 * 0.95);
     }
@@ -722,7 +722,7 @@ public class ActionRalmeTra implements ActionListener {
     }
 
     // Multiplying before dividing keeps precision under integer division.
-    nextDriveSize = (sizeRimit * nextDriveSize) / 100;
+    nextDriveSize = (sizeLimit * nextDriveSize) / 100;
   }
 
   /** ファイル移動 */
@@ -796,7 +796,7 @@ public class ActionRalmeTra implements ActionListener {
     file.copy(filNameNext);
 
     /** ドライブの容量を更新 */
-    useDriveSze += file.length();
+    useDriveSize += file.length();
 
     /** 移動済みファイル数カウント */
     iMovFileCnt++;

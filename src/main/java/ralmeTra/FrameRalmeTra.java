@@ -567,7 +567,7 @@ public class FrameRalmeTra extends CommonFrame
         
         // Must come before setPartsEnabled, which reads getMenuBar(). actionCancel already exists,
         // so the exit menu item shares the exit button's action.
-        this.makeMenuBAr();
+        this.makeMenuBar();
         
         
         // Applies the trial limits, if any, after the stored settings, so a stored choice for a
@@ -579,7 +579,7 @@ public class FrameRalmeTra extends CommonFrame
     /**
      * Builds the File and Help menus and installs them as the frame's AWT menu bar.
      */
-    private void makeMenuBAr(){
+    private void makeMenuBar(){
     	
     	this.actionSave   = new ActionSave(this);
     	
@@ -685,7 +685,7 @@ public class FrameRalmeTra extends CommonFrame
      */
     public void setPartsEnabled(boolean benabled) {
 
-        // getMenuBar() must already be set, which is why makeFrame calls makeMenuBAr first.
+        // getMenuBar() must already be set, which is why makeFrame calls makeMenuBar first.
         for(int i=0; i<this.getMenuBar().getMenuCount(); i++){
         	this.getMenuBar().getMenu(i).setEnabled(benabled);
       }
