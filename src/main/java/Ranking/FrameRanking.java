@@ -88,7 +88,7 @@ public class FrameRanking extends CallaNix {
 				  // Field 0 is the line's value passed through getParamNNNNN; fields 1 and 2 are
 				  // the two halves of the name from getParamSplit.
 				  addStr[0] = GeneralNames.getParamNNNNN
-				  (FileText.getParamValStatic(text.toString()),' ') ;
+				  (FileText.getParamValStatic(text.toString()),GeneralNames.SPACE) ;
 				  addStr[1] = GeneralNames.getParamSplit(nm ,false) ;
 				  addStr[2] = GeneralNames.getParamSplit(nm ,true) ;
 				  ret.add(

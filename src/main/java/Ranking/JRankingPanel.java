@@ -81,7 +81,7 @@ public class JRankingPanel extends JScrollPane{
 			table = null ;
 			table = new JTableUtil(tableModel,table) ;
 			table.setAutoResizeMode(JTable.AUTO_RESIZE_OFF) ;
-			table.setRightLineX(new int[]{0,2}) ;
+			table.setRightLineX(new int[]{TABLE_NO,TABLE_COUNT}) ;
 			
 			getViewport().setView(table);
 			
@@ -91,10 +91,10 @@ public class JRankingPanel extends JScrollPane{
 			int iColSiz2 = (int)(getWidth() * 0.6) ;
 			int iColSiz3 = (int)(getWidth() * 0.2) ;
 			int iColSiz4 = getWidth() - iColSiz1 - iColSiz2 - iColSiz3 - 1 ;
-			table.getColumnModel().getColumn(0).setPreferredWidth(iColSiz1) ;
-			table.getColumnModel().getColumn(1).setPreferredWidth(iColSiz2) ;
-			table.getColumnModel().getColumn(2).setPreferredWidth(iColSiz3) ;
-			table.getColumnModel().getColumn(3).setPreferredWidth(iColSiz4) ;
+			table.getColumnModel().getColumn(TABLE_NO).setPreferredWidth(iColSiz1) ;
+			table.getColumnModel().getColumn(TABLE_NAME).setPreferredWidth(iColSiz2) ;
+			table.getColumnModel().getColumn(TABLE_COUNT).setPreferredWidth(iColSiz3) ;
+			table.getColumnModel().getColumn(TABLE_PATH).setPreferredWidth(iColSiz4) ;
 		}
 	}
 

@@ -66,7 +66,7 @@ public class ActionPlayMusic implements ActionListener {
 		iRow = scrollTable.getTable().getSelectedRow() ;
 		if(iRow >= 0){
 			filePath = scrollTable.getPath() + GeneralNames.BACK_SLASH ;
-			fileNm = scrollTable.getTableModel().getValueAt(iRow,0).toString() ;
+			fileNm = scrollTable.getTableModel().getValueAt(iRow,JScrollTable.COL_FILE_NAME).toString() ;
 			filePath += fileNm ;
 		}else{
 			filePath = "" ;

@@ -78,7 +78,7 @@ public class CommonFrame extends JFrame {
 
     // 閉じるボタン制御
     // ＤＩＳＰＯＳＥＯＮＣＬＯＳＥ
-    setDefaultCloseOperation(2);
+    setDefaultCloseOperation(DISPOSE_ON_CLOSE);
 
     // ＤＯＮＯＴＨＩＮＧＯＮＣＬＯＳＥ
     // 処理を実行しない

@@ -142,7 +142,7 @@ public class ActionAcceptFileMove implements ActionListener{
 //-----------------------------------------------------
 
 		// 選択行からファイル名を取得します
-		if( iRow >= 0 )		path = scrollTable.getTableModel().getValueAt(iRow, 0).toString();
+		if( iRow >= 0 )		path = scrollTable.getTableModel().getValueAt(iRow, JScrollTable.COL_FILE_NAME).toString();
 		else				path = "";
 
 		file = new FileUtil(scrollTable.getPath() + GeneralNames.BACK_SLASH + path );

@@ -42,10 +42,10 @@ public class ActionMoveFileMove extends ActionMouse{
 		// 行が選択されていなければ何もしません
 		if( iRow == -1 )	return 0;
 
-		path = scrollTable.getTableModel().getValueAt(iRow, 0).toString();
+		path = scrollTable.getTableModel().getValueAt(iRow, JScrollTable.COL_FILE_NAME).toString();
 
 		// 戻るを選択し、テーブルのパスを一つ上の階層にもって行きます
-		if( scrollTable.getTableModel().getValueAt(iRow, 1).toString().equals("戻る") ){
+		if( scrollTable.getTableModel().getValueAt(iRow, JScrollTable.COL_TYPE).toString().equals(JScrollTable.ITEMTYPE_BACK) ){
 			try{
 				// 戻るを選択したのでパスを変更します
 				path = "";
@@ -68,7 +68,7 @@ public class ActionMoveFileMove extends ActionMouse{
 			}catch(Exception ex){ ErrorCommand.put("setPath..." + ex.toString()); }
 		}
 		// フォルダを選択し、テーブルのパスを選択するフォルダに変更します
-		if( scrollTable.getTableModel().getValueAt(iRow, 1).toString().equals("フォルダ") ){
+		if( scrollTable.getTableModel().getValueAt(iRow, JScrollTable.COL_TYPE).toString().equals(JScrollTable.ITEMTYPE_FOLDER) ){
 			try{
 				// フォルダ、及びファイル移動前処理
 				folderMoveFirst(iRow , path , tmpPath );
@@ -106,11 +106,11 @@ public class ActionMoveFileMove extends ActionMouse{
 		if( iRow			 == -1 )
 			return -1;
 		// ”戻る”の行は対象外
-		if( scrollTable.getTableModel().getValueAt(iRow, 1).toString().equals("戻る") ){
+		if( scrollTable.getTableModel().getValueAt(iRow, JScrollTable.COL_TYPE).toString().equals(JScrollTable.ITEMTYPE_BACK) ){
 			return -1;
 		}
 		// ”フォルダ”の行は対象外
-		if( scrollTable.getTableModel().getValueAt(iRow, 1).toString().equals("フォルダ") ){
+		if( scrollTable.getTableModel().getValueAt(iRow, JScrollTable.COL_TYPE).toString().equals(JScrollTable.ITEMTYPE_FOLDER) ){
 			return -1;
 		}
 

@@ -21,7 +21,6 @@ import java.io.File;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
-import javax.swing.JTable;
 
 import org.omg.CORBA.portable.ApplicationException;
 
@@ -131,12 +130,12 @@ public class FrameFileMove extends CallaNix {
 
 		// フォルダ表示
 		// JScrollTableのインスタンス生成
-		tableNow		= new JScrollTable(startPath , JTable.AUTO_RESIZE_OFF);
+		tableNow		= new JScrollTable(startPath , JScrollTable.TYPE_FOLDER_FILE);
 		tableNow.setBounds(10 , 35 , 370 , 400 );
 		tableNow.setPath(startPath);
 
 		// The same setting is applied again in setPartsEnabled after each reload of tableNext.
-		tableNow.getTable().setRightLineX(new int[]{2});
+		tableNow.getTable().setRightLineX(new int[]{JScrollTable.COL_SIZE});
 		tableNow.tableColumnResize();
 
 //----------------------------------------
@@ -199,11 +198,11 @@ public class FrameFileMove extends CallaNix {
 
 		// フォルダ表示
 		// JScrollTableのインスタンス生成
-		tableNext		= new JScrollTable(nextPath , JTable.AUTO_RESIZE_OFF);
+		tableNext		= new JScrollTable(nextPath , JScrollTable.TYPE_FOLDER_FILE);
 		tableNext.setBounds(410 , 35 , 370 , 400 );
 		tableNext.setPath(nextPath);
 
-		tableNext.getTable().setRightLineX(new int[]{2});
+		tableNext.getTable().setRightLineX(new int[]{JScrollTable.COL_SIZE});
 		tableNext.tableColumnResize();
 
 //-----------------------------------------------------
@@ -315,7 +314,7 @@ public class FrameFileMove extends CallaNix {
 
 		// 移動先再描画
 		if(tableRepaint)	try {	tableNext.setPath(tableNext.getPath());
-									tableNext.getTable().setRightLineX(new int[]{2});
+									tableNext.getTable().setRightLineX(new int[]{JScrollTable.COL_SIZE});
 								} catch (Exception e) { ErrorCommand.put(e); }
 
 		// Every input control is switched together, so nothing can be clicked while a background

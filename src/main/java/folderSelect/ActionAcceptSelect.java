@@ -59,7 +59,7 @@ public class ActionAcceptSelect implements ActionListener{
 		// returned.
 		if (iRow >= 0){
 
-			path = scrollTable.getTableModel().getValueAt(iRow, 0).toString();
+			path = scrollTable.getTableModel().getValueAt(iRow, JScrollTable.COL_FILE_NAME).toString();
 			
 		}
 		else{

@@ -66,10 +66,10 @@ public class ActionMoveFolderSelect extends ActionMouse{
 		if (iRow == -1)return 0;
 		
 		//パス取得
-		path = this.scrollTable.getTableModel().getValueAt(iRow, 0).toString();
+		path = this.scrollTable.getTableModel().getValueAt(iRow, JScrollTable.COL_FILE_NAME).toString();
 		
 		//パスの移動
-		if (this.scrollTable.getTableModel().getValueAt(iRow, 1).toString().equals("戻る")){
+		if (this.scrollTable.getTableModel().getValueAt(iRow, JScrollTable.COL_TYPE).toString().equals(JScrollTable.ITEMTYPE_BACK)){
 
 			try{
 				
@@ -94,7 +94,7 @@ public class ActionMoveFolderSelect extends ActionMouse{
 		}
 
 		//パスのセット（移動）
-		if (this.scrollTable.getTableModel().getValueAt(iRow, 1).toString().equals("フォルダ")){
+		if (this.scrollTable.getTableModel().getValueAt(iRow, JScrollTable.COL_TYPE).toString().equals(JScrollTable.ITEMTYPE_FOLDER)){
 			
 			try{
 				
@@ -156,12 +156,12 @@ public class ActionMoveFolderSelect extends ActionMouse{
 		if (iRow == -1)return -1;
 		
 		//パスの移動
-		if (this.scrollTable.getTableModel().getValueAt(iRow, 1).toString().equals("戻る")){
+		if (this.scrollTable.getTableModel().getValueAt(iRow, JScrollTable.COL_TYPE).toString().equals(JScrollTable.ITEMTYPE_BACK)){
 			return -1;
 		}
 
 		//パスのセット（移動）
-		if (this.scrollTable.getTableModel().getValueAt(iRow, 1).toString().equals("フォルダ")){
+		if (this.scrollTable.getTableModel().getValueAt(iRow, JScrollTable.COL_TYPE).toString().equals(JScrollTable.ITEMTYPE_FOLDER)){
 			return -1;
 		}
 		

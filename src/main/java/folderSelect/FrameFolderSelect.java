@@ -112,11 +112,11 @@ public class FrameFolderSelect extends CallaNix{
 		this.choiceDrive.addActionListener(new ActionComboBoxSelect());
 
 		//	テーブル追加
-		this.table = new JScrollTable(startPath, 0);
+		this.table = new JScrollTable(startPath, JScrollTable.TYPE_FOLDER_FILE);
 		// Sits right under the combo box (10 + 25 = 35) and ends at y 435, above the button row.
 		this.table.setBounds(10, 35, 420, 400);
 		this.table.setPath(startPath);
-		this.table.getTable().setRightLineX(new int[]{2});
+		this.table.getTable().setRightLineX(new int[]{JScrollTable.COL_SIZE});
 		//パネル（決定）
 		actionAccept = new ActionAcceptSelect(this, this.table, backAction);
 		// With the 450 x 500 panel from makeFrameFirst this is x 340, y 440, the bottom right

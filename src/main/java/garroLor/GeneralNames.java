@@ -18,10 +18,7 @@ public class GeneralNames {
   public static final String DOT = "\\.";
   public static final char SPACE = ' ';
   public static final char ZERO = '0';
-  /**
-   * Evaluates to 1024. It is not final, so any class can reassign it.
-   */
-  public static int i1024 = 1000+24;
+  public static int i1024 = 1024;
   
   /**
    * フォルダの最後のバックスラッシュを取る

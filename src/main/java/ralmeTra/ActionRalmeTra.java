@@ -824,7 +824,7 @@ public class ActionRalmeTra implements ActionListener {
   // ***************************************************************
   public String getHideName(String exp) {
     // nameCount is padded with '0' by getParamNNNNN; the name starts with a space.
-    return " No." + GeneralNames.getParamNNNNN(nameCount, '0') + " "
+    return " No." + GeneralNames.getParamNNNNN(nameCount, GeneralNames.ZERO) + " "
             + HIDE_NAME + "." + exp;
   }
 }

@@ -26,6 +26,7 @@ import java.awt.Menu;
 import java.awt.MenuBar;
 import java.awt.MenuItem;
 import java.awt.MenuShortcut;
+import java.awt.event.KeyEvent;
 
 import javax.swing.BorderFactory;
 import javax.swing.ButtonGroup;
@@ -308,7 +309,7 @@ public class FrameRalmeTra extends CommonFrame
         
         
         /** MP3ファイルコピー */
-        this.actionFileCopy   = new ActionRalmeTra(this, 1);
+        this.actionFileCopy   = new ActionRalmeTra(this, ActionRalmeTra.MODE_FILEMOVE);
         // The bottom buttons share y 475 and sit side by side without overlap: 180-280, 290-420,
         // 430-560, 570-700 and 710-810.
         this.btnAccept.setBounds(iLineX04 + 180, iLineY16, 100, iLineY001);
@@ -317,7 +318,7 @@ public class FrameRalmeTra extends CommonFrame
                 
         
         /** ファイル削除 */
-        this.actionFileDelete   = new ActionRalmeTra(this, 2);
+        this.actionFileDelete   = new ActionRalmeTra(this, ActionRalmeTra.MODE_FILEDELETE);
         this.btnDelete.setBounds(iLineX04 + 40, iLineY16, 130, iLineY001);
         this.btnDelete.setText("領域確保");
         this.btnDelete.addActionListener(actionFileDelete);
@@ -585,19 +586,19 @@ public class FrameRalmeTra extends CommonFrame
     	
         this.menu = new MenuBar();
         Menu menuFile = new Menu("ファイル");
-        // The int is a virtual key code; the shortcut fires together with the platform's menu
+        // The shortcut fires together with the platform's menu
         // modifier key.
-        MenuItem itemSave = new MenuItem("設定保存...", new MenuShortcut(83));
+        MenuItem itemSave = new MenuItem("設定保存...", new MenuShortcut(KeyEvent.VK_S));
         itemSave.addActionListener(actionSave);
         menuFile.add(itemSave);
         menuFile.addSeparator();
-        MenuItem itemCancel = new MenuItem("終了...", new MenuShortcut(88));
+        MenuItem itemCancel = new MenuItem("終了...", new MenuShortcut(KeyEvent.VK_X));
         itemCancel.addActionListener(actionCancel);
         menuFile.add(itemCancel);
         
         Menu menuHelp = new Menu("ヘルプ");
         ActionCallVersion actionCallVersion = new ActionCallVersion(this);
-        MenuItem itemVer = new MenuItem("バージョン情報...", new MenuShortcut(86));
+        MenuItem itemVer = new MenuItem("バージョン情報...", new MenuShortcut(KeyEvent.VK_V));
         itemVer.addActionListener(actionCallVersion);
         menuHelp.add(itemVer);
         
