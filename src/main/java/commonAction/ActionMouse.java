@@ -9,8 +9,6 @@ import java.awt.event.MouseListener;
  */
 public class ActionMouse implements MouseListener {
 
-	private static final long serialVersionUID = 1L;
-
 	public int mouseSingleClicked(MouseEvent me){
 		return 0 ;
 	}

@@ -241,7 +241,7 @@ public class FileText {
 	/* パラメータ配列を取得する */
 	public String getParam(int cnt) throws Exception {
 
-		String[] param = (String[])null;
+		String[] param = null;
 
 		param = text.toString().split(FileText.CRLF);
 

@@ -64,7 +64,7 @@ public class FileUtil extends File {
 
 	public static String renameTgtPath(int tgt,String path,String s,String cutStr) {
 
-		String[] nm = (String[])null;
+		String[] nm = null;
 		StringBuffer ret = new StringBuffer("");
 
 		// A path without cutStr is returned unchanged. Otherwise piece tgt is replaced and the
@@ -110,7 +110,7 @@ public class FileUtil extends File {
 	public static String getFileType(String s) {
 
 		String ret = null;
-		String[] tmp = (String[])null;
+		String[] tmp = null;
 
 		// Takes the text after the last dot; a name without a dot returns the whole path.
 		tmp = s.split("\\.");
@@ -126,7 +126,7 @@ public class FileUtil extends File {
 	public static String getFileName(String s) {
 
 		String ret = s;
-		String[] tmp = (String[])null;
+		String[] tmp = null;
 
 		tmp = s.split("\\.");
 
@@ -163,8 +163,7 @@ public class FileUtil extends File {
 	protected static final int BUFFER_SIZE_PLAY_WAV = 176400;
     public void playSoundsFile() throws Exception {
 
-		final int EXTERNAL_BUFFER_SIZE = FileUtil.BUFFER_SIZE_PLAY_WAV;
-		byte[] buffer = new byte[EXTERNAL_BUFFER_SIZE];
+		byte[] buffer = new byte[BUFFER_SIZE_PLAY_WAV];
 		String type = null;
 
 

@@ -15,8 +15,6 @@ import java.util.Set;
  */
 public class Folder {
 
-	private static final long serialVersionUID = 1L;
-
 	private ArrayListUtil fileNames;
 	private ArrayListUtil folderNames;
 	private String path;
@@ -109,7 +107,7 @@ public class Folder {
 			//ファイルの場合
 			if (tmpFile.isFile()) {
 
-				fileNames.add((String)(list[i]));
+				fileNames.add(list[i]);
 
 				folderSize += tmpFile.length();
 			}

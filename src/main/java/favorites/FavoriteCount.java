@@ -36,11 +36,11 @@ public class FavoriteCount {
 		StringBuffer ret = new StringBuffer("");
 		if(this.favoriteCount>0) {
 			for (int i = 0; i < this.favoriteCount; i++) {
-				ret.append(this.FAVORITE_O);
+				ret.append(FAVORITE_O);
 			}
 		}else if(this.favoriteCount<0) {
 			for (int i = 0; i > this.favoriteCount; i--) {
-				ret.append(this.FAVORITE_X);
+				ret.append(FAVORITE_X);
 			}
 		}
 		return ret.toString();
@@ -54,7 +54,7 @@ public class FavoriteCount {
 		int set = 0;
 		// Plain numbers are parsed. Otherwise each ○ adds one and each × subtracts one, and other
 		// characters are ignored, so ○○× gives 1. A null string throws.
-		if(s.indexOf(this.FAVORITE_O)==-1&&s.indexOf(this.FAVORITE_X)==-1) {
+		if(s.indexOf(FAVORITE_O)==-1&&s.indexOf(FAVORITE_X)==-1) {
 			favoriteCount = GeneralSize.cnvStrToInt(s);
 			return;
 		}
