@@ -16,7 +16,7 @@ public class ActionAcceptFileDelete implements ActionListener{
 	/**
 	 * The frame whose controls are disabled while a deletion thread runs and re-enabled after it.
 	 */
-	FrameFileMove	folderSelectFrame	= null;	// 親フレーム
+	FrameFileMove	fileMoveFrame		= null;	// 親フレーム
 //------------------------MAINコントロール
 	JScrollTable	scrollTableNext		= null;	// 遷移先
 
@@ -29,7 +29,7 @@ public class ActionAcceptFileDelete implements ActionListener{
 //-----------------------------------------------------------------
 
 	public ActionAcceptFileDelete(FrameFileMove f, JScrollTable next){
-		folderSelectFrame	= f;
+		fileMoveFrame		= f;
 //------------------------MAINコントロール
 		scrollTableNext		= next;
 
@@ -44,7 +44,7 @@ public class ActionAcceptFileDelete implements ActionListener{
 		tableRepaint	= false;
 
 		// 実際の処理の開始
-		ActionThread	actionThread	= new ActionThread(folderSelectFrame){
+		ActionThread	actionThread	= new ActionThread(fileMoveFrame){
 			@Override
 			public void threadAction() throws Exception{
 				filedel();

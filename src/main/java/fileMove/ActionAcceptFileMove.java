@@ -21,7 +21,7 @@ public class ActionAcceptFileMove implements ActionListener{
 	/**
 	 * The frame whose controls are disabled during the copy and re-enabled afterwards.
 	 */
-	FrameFileMove	folderSelectFrame	= null;	// 親フレーム
+	FrameFileMove	fileMoveFrame		= null;	// 親フレーム
 //------------------------MAINコントロール
 	JScrollTable	scrollTableNow		= null;	// 移動元
 	JScrollTable	scrollTableNext		= null;	// 遷移先
@@ -31,7 +31,7 @@ public class ActionAcceptFileMove implements ActionListener{
 	FileText		history				= null;
 
 	public ActionAcceptFileMove(FrameFileMove f , JScrollTable now , JScrollTable next){
-		folderSelectFrame	= f;
+		fileMoveFrame		= f;
 //------------------------MAINコントロール
 		scrollTableNow		= now;
 		scrollTableNext		= next;
@@ -43,7 +43,7 @@ public class ActionAcceptFileMove implements ActionListener{
 	public void actionPerformed(ActionEvent e){
 
 		// 実際の処理の開始
-		ActionThread	actionThread	= new ActionThread(folderSelectFrame){
+		ActionThread	actionThread	= new ActionThread(fileMoveFrame){
 			@Override
 			public void threadAction() throws Exception{
 				filemove();
